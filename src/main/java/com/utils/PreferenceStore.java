@@ -76,7 +76,7 @@ public class PreferenceStore {
 				e.printStackTrace();
 			}
 		}
-		if(cls.equals(Bitmap.class)){
+		if(cls.equals(Bitmap.class) && objToReturn != null){
 			objToReturn= decodeBitmap((byte[]) objToReturn);
 		}
 		return objToReturn;
@@ -105,6 +105,8 @@ public class PreferenceStore {
 			fos= new FileOutputStream(file);
 			oos = new ObjectOutputStream(fos);
 			oos.writeObject(obj);
+			oos.close();
+			bool = true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (NotSerializableException e) {
@@ -116,16 +118,16 @@ public class PreferenceStore {
 			e.printStackTrace();
 		} finally {
 			try {
-				if (fos != null)
-					fos.close();
 				if (oos != null)
 					oos.close();
+				if (fos != null)
+					fos.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
 		}
-		return true;
+		return bool;
 	}
 	/*
 	 * ConverT Bitmap to byte array to store on disk.

@@ -33,9 +33,10 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
         serviceState = 0;
 
         mediaPlayer = MediaPlayer.create(this, R.raw.audio);
+        if(mediaPlayer == null)
+            return;
         mediaPlayer.setOnErrorListener(this);
-        if(mediaPlayer != null)
-            mediaPlayer.setLooping(true);
+        mediaPlayer.setLooping(true);
         // This replaces the listener set above and is the one that takes effect. Returning true
         // marks the error as handled.
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {

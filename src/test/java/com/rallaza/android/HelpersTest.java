@@ -15,11 +15,13 @@ import com.utils.PromotionManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +64,13 @@ public class HelpersTest extends AppTest {
         Bitmap read = (Bitmap) store.getObject("picture", Bitmap.class);
         assertEquals(3, read.getWidth());
         assertEquals(Color.GREEN, read.getPixel(2, 1));
+        assertNull(store.getObject("never stored", Bitmap.class));
+
+        File folder = new File(app.getExternalFilesDir(null), "preference");
+        for (File stored : folder.listFiles())
+            stored.delete();
+        assertTrue(folder.delete());
+        assertFalse(store.putObject("list", list));
     }
 
     @Test

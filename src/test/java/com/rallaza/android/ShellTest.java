@@ -23,6 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,10 @@ public class ShellTest extends AppTest {
 
         ((AdApplication) app).onAppExit();
         assertEquals(MusicService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> null);
+        MusicService silent = Robolectric.buildService(MusicService.class, started).create().startCommand(0, 2).destroy().get();
+        assertNull(silent.mediaPlayer);
     }
 
     @Test
