@@ -24,7 +24,7 @@ public class FloodFillImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void setFloodFllBitmap(Bitmap bitmap) {
+    public void setFloodFillBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         undoStack.clear();
         redoStack.clear();

@@ -89,13 +89,13 @@ public class PreferenceStore {
 	public boolean putObject(String key, Object obj) {
 		ObjectOutputStream oos = null;
 		FileOutputStream fos = null;
-		boolean bool = false;
+		boolean saved = false;
 		if(obj instanceof Bitmap){
 			obj=encodeBitmap((Bitmap)obj);
 		}else if(!(obj instanceof java.io.Serializable)){
 			Log.e(this.getClass().getSimpleName(),
 					"PutError: You can store serializable objects only. Solution: Create custom class which implements Serializable interface. Make sure the child object of serialzable class must also be serilable. If it is already serializable then Serializable oject must no be inner class. It must be an independent class");
-			return bool;
+			return saved;
 		}
 		File file = new File(prefDir, key + ".txt");
 		if (file.exists()) {
@@ -106,14 +106,14 @@ public class PreferenceStore {
 			oos = new ObjectOutputStream(fos);
 			oos.writeObject(obj);
 			oos.close();
-			bool = true;
+			saved = true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (NotSerializableException e) {
 			Log.e(this.getClass().getSimpleName(),
 					"PutError: You can store serializable objects only. Solution: Create custom class which implements Serializable interface. Make sure the child object of serialzable class must also be serializable. If class and its objects are already serializable then Serializable oject you are storing must not be any inner class. It must be an independent class onyl.");
 			e.printStackTrace();
-			return bool;
+			return saved;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -127,7 +127,7 @@ public class PreferenceStore {
 			}
 
 		}
-		return bool;
+		return saved;
 	}
 	/*
 	 * ConverT Bitmap to byte array to store on disk.

@@ -21,45 +21,44 @@ public class PromotionManager {
 	}
 	
 	/*
-	 * list1 is list of app names to show in promotion
-	 * list2 is list of package names of apps to show in promotion
+	 * The names of the apps to show in promotion, and their package names in the same order
 	 */
-	public void savePromotionData(ArrayList<String> list1, ArrayList<String> list2){
+	public void savePromotionData(ArrayList<String> appNames, ArrayList<String> packageNames){
 		Comparisons.compareStrings("Promotion", "savePromotionData");
-		PreferenceStore.getInstance(appContext).putObject("PROMOTIONAL_APP_NAMES", list1);
-		PreferenceStore.getInstance(appContext).putObject("PROMOTIONAL_APP_PACKAGE_NAMES", list2);
+		PreferenceStore.getInstance(appContext).putObject("PROMOTIONAL_APP_NAMES", appNames);
+		PreferenceStore.getInstance(appContext).putObject("PROMOTIONAL_APP_PACKAGE_NAMES", packageNames);
 	}
 	
 	@SuppressWarnings("unchecked")
 	public String[] getRandomPromotion(){
 		String[] promotion =null;
-		ArrayList<String> list1=null;
-		ArrayList<String> list2=null;
+		ArrayList<String> appNames=null;
+		ArrayList<String> packageNames=null;
 		Object obj =null;
 		obj = PreferenceStore.getInstance(appContext).getObject("PROMOTIONAL_APP_NAMES", ArrayList.class);
 		if (obj != null) {
-			list1 = (ArrayList<String>) obj;
+			appNames = (ArrayList<String>) obj;
 		} else {
 			return null;
 
 		}
 		obj = PreferenceStore.getInstance(appContext).getObject("PROMOTIONAL_APP_PACKAGE_NAMES", ArrayList.class);
 		if (obj != null) {
-			list2 = (ArrayList<String>) obj;
+			packageNames = (ArrayList<String>) obj;
 		} else {
 			return null;
 		}
-		if (list1 != null && list2 != null) {
+		if (appNames != null && packageNames != null) {
 			try {
-				if (list1.size() == list2.size()) {
+				if (appNames.size() == packageNames.size()) {
 					Random rand = new Random();
-					int index = rand.nextInt(list1.size());
-					if (list2.get(index).equals(appContext.getPackageName()) && list2.size() == 1) {
+					int index = rand.nextInt(appNames.size());
+					if (packageNames.get(index).equals(appContext.getPackageName()) && packageNames.size() == 1) {
 						return null;
-					} else if (list2.get(index).equals(appContext.getPackageName())) {
+					} else if (packageNames.get(index).equals(appContext.getPackageName())) {
 						return getRandomPromotion();
 					} else {
-						promotion = new String[] {list1.get(index), list2.get(index) };
+						promotion = new String[] {appNames.get(index), packageNames.get(index) };
 					}
 				} else {
 					return null;

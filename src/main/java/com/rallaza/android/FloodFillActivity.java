@@ -142,16 +142,16 @@ public class FloodFillActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // setImageBitmap stores a BitmapDrawable, which makes this cast hold.
-                        Bitmap bitmap1 = ((BitmapDrawable) floodFillImageView.getDrawable()).getBitmap();
-                        Log.e(getClass().getSimpleName(), "Bitmap: " + bitmap1.getWidth() + ":" + bitmap1.getHeight());
+                        Bitmap sourceBitmap = ((BitmapDrawable) floodFillImageView.getDrawable()).getBitmap();
+                        Log.e(getClass().getSimpleName(), "Bitmap: " + sourceBitmap.getWidth() + ":" + sourceBitmap.getHeight());
                         // A bitmap created with a config is mutable, so the fill can write pixels
                         // into it. The identity Matrix copies the source at (0,0) and at full
                         // size, so the copy matches it pixel for pixel.
-                        Bitmap workingBitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
+                        Bitmap workingBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new  Canvas(workingBitmap);
                         final  Paint paint = new Paint();
-                        canvas.drawBitmap(bitmap1, new Matrix(), paint);
-                        floodFillImageView.setFloodFllBitmap(workingBitmap);
+                        canvas.drawBitmap(sourceBitmap, new Matrix(), paint);
+                        floodFillImageView.setFloodFillBitmap(workingBitmap);
                         // Index 1 must match the adapter's initially selected position in
                         // setupColorList, or the highlighted swatch and the fill color will
                         // disagree.

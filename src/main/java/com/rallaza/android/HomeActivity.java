@@ -137,10 +137,10 @@ public class HomeActivity extends AdBaseActivity {
 
     private void applyFonts() {
         try {
-            Typeface gothamBook = Typeface.createFromAsset(getAssets(), "fonts/BAUHS93.ttf");
-            ((TextView) ButterKnife.findById(this, R.id.tvMoreApps)).setTypeface(gothamBook);
-            ((TextView) ButterKnife.findById(this, R.id.tvRateApp)).setTypeface(gothamBook);
-            ((TextView) ButterKnife.findById(this, R.id.tvGallery)).setTypeface(gothamBook);
+            Typeface bauhausFont = Typeface.createFromAsset(getAssets(), "fonts/BAUHS93.ttf");
+            ((TextView) ButterKnife.findById(this, R.id.tvMoreApps)).setTypeface(bauhausFont);
+            ((TextView) ButterKnife.findById(this, R.id.tvRateApp)).setTypeface(bauhausFont);
+            ((TextView) ButterKnife.findById(this, R.id.tvGallery)).setTypeface(bauhausFont);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
 
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return binder;
     }
 
@@ -40,9 +40,9 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
         // This replaces the listener set above and is the one that takes effect. Returning true
         // marks the error as handled.
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-            public boolean onError(MediaPlayer mediaPlayer, int re, int ew) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 // Delegate to the service so the player is released
-                MusicService.this.onError(MusicService.this.mediaPlayer, re, ew);
+                MusicService.this.onError(MusicService.this.mediaPlayer, what, extra);
                 return true;
             }
         });

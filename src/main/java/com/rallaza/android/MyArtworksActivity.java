@@ -79,8 +79,8 @@ public class MyArtworksActivity extends AdBaseActivity {
         });
 
         try{
-            Typeface gothamBook = Typeface.createFromAsset(getAssets(), "fonts/BAUHS93.ttf");
-            ((TextView)ButterKnife.findById(this,R.id.aMyDrawing_tvTitle)).setTypeface(gothamBook);
+            Typeface bauhausFont = Typeface.createFromAsset(getAssets(), "fonts/BAUHS93.ttf");
+            ((TextView)ButterKnife.findById(this,R.id.aMyDrawing_tvTitle)).setTypeface(bauhausFont);
         }catch (Exception e){
             e.printStackTrace();
         }
