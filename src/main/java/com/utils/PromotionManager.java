@@ -34,8 +34,7 @@ public class PromotionManager {
 		String[] promotion =null;
 		ArrayList<String> appNames=null;
 		ArrayList<String> packageNames=null;
-		Object obj =null;
-		obj = PreferenceStore.getInstance(appContext).getObject("PROMOTIONAL_APP_NAMES", ArrayList.class);
+		Object obj = PreferenceStore.getInstance(appContext).getObject("PROMOTIONAL_APP_NAMES", ArrayList.class);
 		if (obj != null) {
 			appNames = (ArrayList<String>) obj;
 		} else {

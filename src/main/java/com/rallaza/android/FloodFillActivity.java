@@ -28,6 +28,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pokemoncoloringpages.game.R;
 import com.support.customviews.HorizontalListView;
 import com.support.permission.PermissionHelper;
+import com.utils.AppUtils;
 import com.utils.FloodFillImageView;
 import com.utils.ZoomLayout;
 
@@ -149,13 +150,12 @@ public class FloodFillActivity extends BaseActivity {
                         // size, so the copy matches it pixel for pixel.
                         Bitmap workingBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new  Canvas(workingBitmap);
-                        final  Paint paint = new Paint();
-                        canvas.drawBitmap(sourceBitmap, new Matrix(), paint);
+                        canvas.drawBitmap(sourceBitmap, new Matrix(), new Paint());
                         floodFillImageView.setFloodFillBitmap(workingBitmap);
                         // Index 1 must match the adapter's initially selected position in
                         // setupColorList, or the highlighted swatch and the fill color will
                         // disagree.
-                        floodFillImageView.setColor(com.utils.AppUtils.getColor(1));
+                        floodFillImageView.setColor(AppUtils.getColor(1));
                     }
                 });
             }
@@ -175,7 +175,7 @@ public class FloodFillActivity extends BaseActivity {
                 adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
                 // The list position is used directly as the color index.
-                floodFillImageView.setColor(com.utils.AppUtils.getColor(position));
+                floodFillImageView.setColor(AppUtils.getColor(position));
             }
         });
     }
@@ -193,14 +193,13 @@ public class FloodFillActivity extends BaseActivity {
      * Show ads
      */
     void loadAd() {
-        LinearLayout rootLayout = (LinearLayout) findViewById(R.id.adLayout);
-        adApplication.showBannerAd(rootLayout, activity);
+        adApplication.showBannerAd(findViewById(R.id.adLayout), activity);
     }
 
 
     @OnClick
     public void onClick(View view) {
-        com.utils.AppUtils.handleClick(view);
+        AppUtils.handleClick(view);
         if (view.getId() == R.id.aSketch_btnSave) {
             // The save happens only if the permission is granted. On refusal nothing happens and
             // no message is shown. 9 is the request code passed to the helper.
@@ -211,8 +210,8 @@ public class FloodFillActivity extends BaseActivity {
                         // Zoom is reset before capturing so the saved bitmap shows the whole
                         // drawing at normal scale.
                         sketchViewContainer.resetZoom();
-                        Bitmap bitmap = com.utils.AppUtils.getBitmapFromView(sketchViewContainer);
-                        com.utils.AppUtils.saveBitmapToGallery(FloodFillActivity.this,bitmap);
+                        Bitmap bitmap = AppUtils.getBitmapFromView(sketchViewContainer);
+                        AppUtils.saveBitmapToGallery(FloodFillActivity.this,bitmap);
                         new AlertDialog.Builder(FloodFillActivity.this)
                                 .setMessage("Your artwork has been saved to the gallery.")
                                 .setPositiveButton("OK", null).show();
@@ -222,7 +221,7 @@ public class FloodFillActivity extends BaseActivity {
         } else if (view.getId() == R.id.aSketch_btnShare) {
             // Zoom is reset for the same reason as in save, so the shared image is unscaled.
             sketchViewContainer.resetZoom();
-            com.utils.AppUtils.shareBitmap(this, com.utils.AppUtils.getBitmapFromView(sketchViewContainer),
+            AppUtils.shareBitmap(this, AppUtils.getBitmapFromView(sketchViewContainer),
                     getString(R.string.message_to_share), getString(R.string.intent_message));
         } else if (view.getId() == R.id.aSketch_btnBack) {
             onBackPressed();

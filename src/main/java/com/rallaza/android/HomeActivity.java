@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -39,8 +38,7 @@ public class HomeActivity extends AdBaseActivity {
     private HomeActivity activity;
 
     void loadAd() {
-        LinearLayout rootLayout = (LinearLayout) findViewById(R.id.adLayout);
-        adApplication.showBannerAd(rootLayout, activity);
+        adApplication.showBannerAd(findViewById(R.id.adLayout), activity);
     }
 
     /**
@@ -86,7 +84,6 @@ public class HomeActivity extends AdBaseActivity {
                 body = !isMainActivity ? "Would you like to try a great new app?" :
                         "Would you like to try a great new app before exit?";
 
-                AlertDialog dialog;
                 AlertDialog.Builder build = new AlertDialog.Builder(HomeActivity.this);
 
                 build.setTitle(appName).setMessage(body).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -113,8 +110,7 @@ public class HomeActivity extends AdBaseActivity {
                     }
                 });
 
-                dialog = build.create();
-                dialog.show();
+                build.create().show();
 
             } else {
                 //No App found to be promoted so the normal exit prompt will apply here

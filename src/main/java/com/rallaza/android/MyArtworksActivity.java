@@ -7,7 +7,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -17,6 +16,7 @@ import butterknife.OnClick;
 import com.adapters.MyArtworkAdapter;
 import com.application.AdApplication;
 import com.pokemoncoloringpages.game.R;
+import com.utils.AppUtils;
 import com.utils.GridSpacingItemDecoration;
 
 import java.io.File;
@@ -40,8 +40,7 @@ public class MyArtworksActivity extends AdBaseActivity {
      * Show ads
      */
     void loadAd() {
-        LinearLayout rootLayout = (LinearLayout) findViewById(R.id.adLayout);
-        adApplication.showBannerAd(rootLayout, activity);
+        adApplication.showBannerAd(findViewById(R.id.adLayout), activity);
     }
 
     @Override
@@ -53,12 +52,11 @@ public class MyArtworksActivity extends AdBaseActivity {
         activity = this;
         // The list holds the file names in the artworks folder. It is the adapter's backing data,
         // so deletes must go through it.
-        artworkNames = new ArrayList<String>(Arrays.asList(com.utils.AppUtils.getArtworkDirectory(this).list()));
+        artworkNames = new ArrayList<String>(Arrays.asList(AppUtils.getArtworkDirectory(this).list()));
         // The span count of 2 must match the decoration's column count. The spacing is 10dp and
         // also applies at the outer edges.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
-        mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, com.utils.AppUtils.dpToPx(this, 10), true));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, AppUtils.dpToPx(this, 10), true));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         final MyArtworkAdapter adapter = new MyArtworkAdapter(artworkNames);
         mRecyclerView.setAdapter(adapter);
@@ -67,7 +65,7 @@ public class MyArtworksActivity extends AdBaseActivity {
             public void onItemDelete(int position) {
                 // The position must still index artworkNames at the time of the callback. It is
                 // used for both the file and the list entry.
-                File file = new File(com.utils.AppUtils.getArtworkDirectory(activity) + File.separator + artworkNames.get(position));
+                File file = new File(AppUtils.getArtworkDirectory(activity) + File.separator + artworkNames.get(position));
                 Log.d(getClass().getSimpleName(), file.getAbsolutePath());
                 if (file.exists())
                     file.delete();

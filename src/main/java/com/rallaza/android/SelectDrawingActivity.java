@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.application.AdApplication;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -61,6 +60,6 @@ public class SelectDrawingActivity extends AdBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        adApplication.showBannerAd((LinearLayout) findViewById(R.id.adLayout), this);
+        adApplication.showBannerAd(findViewById(R.id.adLayout), this);
     }
 }

@@ -27,9 +27,8 @@ public class AppLabelReader {
 	    	applicationInfo = null;
 	    }
 	    
-	    final String appLabel = applicationInfo != null 
+	    return applicationInfo != null 
 	            ? (String) packageManager.getApplicationLabel(applicationInfo) 
-	                    : "(unknown)";	  
-	    return appLabel;
+	                    : "(unknown)";
 	}
 }
