@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.rallaza.android.R;
+
 public class BrushView extends View
 {
     private Paint fillPaint;
@@ -36,18 +38,17 @@ public class BrushView extends View
     }
 
     /**
-     * Attributes are read by index into the BrushView styleable: 0 is radius (default 5), 1 is
-     * color (default blue) and 2 is alpha (default 255). The array is recycled once read and must
-     * not be touched afterwards.
+     * Attributes are read from the BrushView styleable: radius (default 5), color (default blue)
+     * and alpha (default 255). The array is recycled once read and must not be touched afterwards.
      */
     private void initAttributes(Context context, AttributeSet attrs){
         
         fillPaint = new Paint();
         strokePaint = new Paint();
-        final TypedArray typedArray  = context.obtainStyledAttributes(attrs, com.rallaza.android.R.styleable.BrushView);
-        radius = typedArray.getInt(0, 5);
-        alpha = typedArray.getInt(2, 255);
-        color = typedArray.getInt(1, Color.BLUE);        
+        final TypedArray typedArray  = context.obtainStyledAttributes(attrs, R.styleable.BrushView);
+        radius = typedArray.getInt(R.styleable.BrushView_brushRadius, 5);
+        alpha = typedArray.getInt(R.styleable.BrushView_brushAlpha, 255);
+        color = typedArray.getInt(R.styleable.BrushView_brushColor, Color.BLUE);
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(5.0f);
